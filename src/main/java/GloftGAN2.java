@@ -11,7 +11,6 @@ public final class GloftGAN2 extends MIDlet {
         // Static fields give other classes access to this MIDlet and to the one Game created here.
         instance = this;
         game = new Game();
-        return;
     }
 
     public final void startApp() {
@@ -25,7 +24,6 @@ public final class GloftGAN2 extends MIDlet {
 
     public final void destroyApp(boolean unconditional) {
         Game.destroy();
-        final GloftGAN2 midlet = this;
         KichHoatMobileAds.notifyDestroyed();
     }
 
