@@ -20,7 +20,6 @@ final class SpriteAnimator {
         this.posX = x;
         this.posY = y;
         this.sheet = sheet;
-        this.bounds = new int[4];
     }
 
     /**
