@@ -8,9 +8,9 @@ final class SpriteAnimator {
     int posX, posY;
     public SpriteSheet sheet;
 
-    int frameIndex;           // current animation id
+    int animationId;          // current animation id
     int frameTick;            // current tick for frame timing
-    int frameDelay;           // current frame index within the animation
+    int frameIndex;           // current frame index within the animation
 
     int[] bounds = new int[4];
 
@@ -27,16 +27,16 @@ final class SpriteAnimator {
      */
     void setSheet(SpriteSheet sheet) {
         this.sheet = sheet;
+        this.animationId = 0;
         this.frameIndex = 0;
-        this.frameDelay = 0;
         this.frameTick = 0;
     }
 
     /** Sets the current animation if it differs (no-reset if same id). */
     void setAnimation(int animationId) {
-        if (animationId != frameIndex) {
-            frameIndex = animationId;
-            frameDelay = 0;
+        if (animationId != this.animationId) {
+            this.animationId = animationId;
+            frameIndex = 0;
             frameTick = 0;
         }
     }
@@ -45,8 +45,8 @@ final class SpriteAnimator {
     boolean isFinished() {
         // Only the last frame can be finished. A zero frame time there holds the frame forever, so
         // it counts as finished at once.
-        if (frameDelay != sheet.getAnimationLength(frameIndex) - 1) return false;
-        int frames = sheet.getFrameTime(frameIndex, frameDelay);
+        if (frameIndex != sheet.getAnimationLength(animationId) - 1) return false;
+        int frames = sheet.getFrameTime(animationId, frameIndex);
         return frames == 0 || frameTick >= frames - 1;
     }
 
@@ -54,13 +54,13 @@ final class SpriteAnimator {
     void paint(Graphics graphics) {
         if (sheet == null) return;
         // A negative frameTick selects a fallback: paintAnimation for the whole animation, or
-        // paintFrame alone when frameIndex is also negative.
+        // paintFrame alone when animationId is also negative.
         if (frameTick >= 0) {
-            sheet.paintAnimationFrame(graphics, frameIndex, frameDelay, posX, posY, 0, 0, 0);
+            sheet.paintAnimationFrame(graphics, animationId, frameIndex, posX, posY, 0, 0, 0);
+        } else if (animationId >= 0) {
+            sheet.paintAnimation(graphics, animationId, posX, posY, 0);
         } else if (frameIndex >= 0) {
-            sheet.paintAnimation(graphics, frameIndex, posX, posY, 0);
-        } else if (frameDelay >= 0) {
-            sheet.paintFrame(graphics, frameDelay, posX, posY, 0, 0, 0);
+            sheet.paintFrame(graphics, frameIndex, posX, posY, 0, 0, 0);
         }
     }
 
@@ -68,12 +68,12 @@ final class SpriteAnimator {
     void update() {
         // A negative frameTick freezes the animator. A zero frame time holds the current frame and
         // never wraps.
-        if (sheet == null || Game.paused || frameTick < 0 || sheet.getFrameTime(frameIndex, frameDelay) == 0) return;
+        if (sheet == null || Game.paused || frameTick < 0 || sheet.getFrameTime(animationId, frameIndex) == 0) return;
         frameTick++;
         // For example, with a frame time of 3 the frame advances on every third update, and
-        // frameDelay wraps to 0 after the last frame.
-        if (sheet.getFrameTime(frameIndex, frameDelay) > frameTick) return;
+        // frameIndex wraps to 0 after the last frame.
+        if (sheet.getFrameTime(animationId, frameIndex) > frameTick) return;
         frameTick = 0;
-        if (++frameDelay >= sheet.getAnimationLength(frameIndex)) frameDelay = 0;
+        if (++frameIndex >= sheet.getAnimationLength(animationId)) frameIndex = 0;
     }
 }

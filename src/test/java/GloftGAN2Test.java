@@ -45,7 +45,7 @@ public class GloftGAN2Test {
     // The frames before each update, "!" where finished.
     static String play(SpriteAnimator animator, int updates) {
         String seen = "";
-        for (int i = 0; i < updates; i++, animator.update()) seen += animator.frameDelay + (animator.isFinished() ? "!" : " ");
+        for (int i = 0; i < updates; i++, animator.update()) seen += animator.frameIndex + (animator.isFinished() ? "!" : " ");
         return seen;
     }
 
@@ -73,7 +73,7 @@ public class GloftGAN2Test {
         assertEquals(0xFF00FF00, pixel(animator));
         animator.frameTick = -1;
         assertEquals(0xFF0000FF, pixel(animator));
-        animator.frameIndex = -1;
+        animator.animationId = -1;
         assertEquals(0xFFFF0000, pixel(animator));
     }
 }
